@@ -51,6 +51,7 @@ public class UnityMessageTest {
         assertEquals(2, logs.size());
         assertEquals(Log.INFO, logs.get(0).type);
         assertEquals(text, logs.get(0).msg);
+        assertEquals(Log.INFO, logs.get(1).type);
         assertEquals("2", logs.get(1).msg);
     }
 
