@@ -58,30 +58,24 @@ public class UnityMessage {
     public void Put(String key, int value) {
         try {
             this.data.put(key, value);
-            return;
         } catch (JSONException e) {
             LogException(e);
-            return;
         }
     }
 
     public void Put(String key, long value) {
         try {
             this.data.put(key, value);
-            return;
         } catch (JSONException e) {
             LogException(e);
-            return;
         }
     }
 
     public void Put(String key, Object value) {
         try {
             this.data.put(key, value);
-            return;
         } catch (JSONException e) {
             LogException(e);
-            return;
         }
     }
 
