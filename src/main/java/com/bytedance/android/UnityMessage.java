@@ -105,10 +105,7 @@ public class UnityMessage {
      */
     void LogException(Exception exception) {
         StringBuilder builder = new StringBuilder();
-        StackTraceElement[] stackTrace = exception.getStackTrace();
-        int count = stackTrace.length;
-        for (int i = 0; i < count; i++) {
-            StackTraceElement element = stackTrace[i];
+        for (StackTraceElement element : exception.getStackTrace()) {
             builder.append("ClassName:");
             builder.append(element.getClassName());
             builder.append(",");
